@@ -77,7 +77,7 @@ public class WelcomeActivity extends BaseActivity {
 	}
 	
 	public void unityCallLogout(){
-
+		BDGameSDK.logout();
 	}
 	
 	public void unityCallExit(){
@@ -204,7 +204,7 @@ public class WelcomeActivity extends BaseActivity {
 					Void extraData) {
 				if (resultCode == 0) {
 					UnityPlayer.UnitySendMessage("GlobalObjects","SwitchUser","1");
-					UnityPlayer.UnitySendMessage("GlobalObjects","OnLogin",extraData.toString());
+					UnityPlayer.UnitySendMessage("GlobalObjects","OnLogin","{\"userId\":\""+BDGameSDK.getLoginUid()+"\",\"token\":\""+BDGameSDK.getLoginAccessToken()+"\"}");
 				}
 
 				
