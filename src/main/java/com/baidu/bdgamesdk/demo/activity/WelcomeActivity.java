@@ -29,13 +29,13 @@ public class WelcomeActivity extends BaseActivity {
 
 	public void unityCallSdkAnnouncementInfo(){
 		Log.v("BD","公告");
-		ReqTask getBuoyPrivate = new ReqTask(new ReqTask.Delegate() {
+		ReqTask announcementTask = new ReqTask(new ReqTask.Delegate() {
 		    @Override
 		    public void execute(String results) {
 		    	BDGameSDK.getAnnouncementInfo(WelcomeActivity.this);
 		    }
 		}, null, null);
-		getBuoyPrivate.execute();
+		announcementTask.execute();
 	}
 	/**
 	 * 初始化百度SDK
@@ -84,13 +84,13 @@ public class WelcomeActivity extends BaseActivity {
 		// Reset so each exit request can open the exit dialog once; exit() bumps the counter so
 		// repeat calls before this reset do nothing.
 		exitCount = 0;
-		ReqTask getBuoyPrivate = new ReqTask(new ReqTask.Delegate() {
+		ReqTask exitTask = new ReqTask(new ReqTask.Delegate() {
 		    @Override
 		    public void execute(String results) {
 		    	exit();
 		    }
 		}, null, null);
-		getBuoyPrivate.execute();
+		exitTask.execute();
 	}
 	// 调用退出对话框
 	private void exit() {
