@@ -262,21 +262,14 @@ public class WelcomeActivity extends BaseActivity {
 	 * 客户端这边需要构造订单PayOrderInfo
 	 */
 	private PayOrderInfo buildOrderInfo(String orderID,String goodName, String price) {
-		String cpOrderId = orderID; /* 游戏方自定义的订单号 */
-		String goodsName = goodName;
-		String totalAmount = price;
-		int ratio = 1;
-		String extInfo = "";
-		
 		PayOrderInfo payOrderInfo = new PayOrderInfo();
-		payOrderInfo.setCooperatorOrderSerial(cpOrderId);
-		payOrderInfo.setProductName(goodsName);
+		payOrderInfo.setCooperatorOrderSerial(orderID); /* 游戏方自定义的订单号 */
+		payOrderInfo.setProductName(goodName);
 		// The price must be a whole number of cents, so "600" is 600 cents; "6.00" or an empty
 		// string throws NumberFormatException.
-		long p = Long.parseLong(totalAmount);
-		payOrderInfo.setTotalPriceCent(p); /* 以分为单位 */
-		payOrderInfo.setRatio(ratio); /* 设置比例 */
-		payOrderInfo.setExtInfo(extInfo); /* 扩展信息 */
+		payOrderInfo.setTotalPriceCent(Long.parseLong(price)); /* 以分为单位 */
+		payOrderInfo.setRatio(1); /* 设置比例 */
+		payOrderInfo.setExtInfo(""); /* 扩展信息 */
 
 		return payOrderInfo;
 	}
